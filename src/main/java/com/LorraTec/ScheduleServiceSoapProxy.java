@@ -11,6 +11,7 @@ import javax.xml.rpc.holders.StringHolder;
 public class ScheduleServiceSoapProxy implements com.LorraTec.ScheduleServiceSoap {
     private String _endpoint = null;
     private com.LorraTec.ScheduleServiceSoap scheduleServiceSoap = null;
+    private ServiceException _initException = null;
 
     public ScheduleServiceSoapProxy() {
         _initScheduleServiceSoapProxy();
@@ -24,7 +25,7 @@ public class ScheduleServiceSoapProxy implements com.LorraTec.ScheduleServiceSoa
 
     // An explicit _endpoint overrides the stub's default; otherwise _endpoint is filled from that
     // default. On ServiceException the stub stays null and initialization is retried on the next
-    // call.
+    // call; a call that still finds none throws RemoteException with the cause.
     private void _initScheduleServiceSoapProxy() {
         try {
             scheduleServiceSoap = (new com.LorraTec.ScheduleServiceLocator()).getScheduleServiceSoap();
@@ -35,7 +36,8 @@ public class ScheduleServiceSoapProxy implements com.LorraTec.ScheduleServiceSoa
                     _endpoint = (String) ((Stub) scheduleServiceSoap)._getProperty("javax.xml.rpc.service.endpoint.address");
             }
 
-        } catch (ServiceException ignored) {
+        } catch (ServiceException e) {
+            _initException = e;
         }
     }
 
@@ -62,24 +64,32 @@ public class ScheduleServiceSoapProxy implements com.LorraTec.ScheduleServiceSoa
         // Repeats initialization if an earlier attempt left no stub.
         if (scheduleServiceSoap == null)
             _initScheduleServiceSoapProxy();
+        if (scheduleServiceSoap == null)
+            throw new RemoteException("ScheduleServiceSoap stub could not be created", _initException);
         return scheduleServiceSoap.regSchdeule(signature, calendarFa, message, to, from, scheduleIdEncrypt);
     }
 
     public int regSchdeuleDaily(String signature, int hourOfDay, int minuteOfHour, String message, String[] to, String from, StringHolder scheduleIdEncrypt) throws RemoteException {
         if (scheduleServiceSoap == null)
             _initScheduleServiceSoapProxy();
+        if (scheduleServiceSoap == null)
+            throw new RemoteException("ScheduleServiceSoap stub could not be created", _initException);
         return scheduleServiceSoap.regSchdeuleDaily(signature, hourOfDay, minuteOfHour, message, to, from, scheduleIdEncrypt);
     }
 
     public int regSchdeuleYearly(String signature, int monthOfYearFa, int dayOfMonthFa, int hourOfDay, int minuteOfHour, String message, String[] to, String from, StringHolder scheduleIdEncrypt) throws RemoteException {
         if (scheduleServiceSoap == null)
             _initScheduleServiceSoapProxy();
+        if (scheduleServiceSoap == null)
+            throw new RemoteException("ScheduleServiceSoap stub could not be created", _initException);
         return scheduleServiceSoap.regSchdeuleYearly(signature, monthOfYearFa, dayOfMonthFa, hourOfDay, minuteOfHour, message, to, from, scheduleIdEncrypt);
     }
 
     public int deleteSchedule(String signature, String scheduleIdEncrypt) throws RemoteException {
         if (scheduleServiceSoap == null)
             _initScheduleServiceSoapProxy();
+        if (scheduleServiceSoap == null)
+            throw new RemoteException("ScheduleServiceSoap stub could not be created", _initException);
         return scheduleServiceSoap.deleteSchedule(signature, scheduleIdEncrypt);
     }
 

@@ -12,6 +12,7 @@ import javax.xml.rpc.holders.IntHolder;
 public class SendSMSSoapProxy implements com.LorraTec.SendSMSSoap {
     private String _endpoint = null;
     private com.LorraTec.SendSMSSoap sendSMSSoap = null;
+    private ServiceException _initException = null;
 
     public SendSMSSoapProxy() {
         _initSendSMSSoapProxy();
@@ -24,7 +25,8 @@ public class SendSMSSoapProxy implements com.LorraTec.SendSMSSoap {
     }
 
     // An explicit _endpoint overrides the stub's default; otherwise it is filled from that
-    // default. On ServiceException the stub stays null and the next call retries.
+    // default. On ServiceException the stub stays null and the next call retries;
+    // a call that still finds none throws RemoteException with the cause.
     private void _initSendSMSSoapProxy() {
         try {
             sendSMSSoap = (new com.LorraTec.SendSMSLocator()).getSendSMSSoap();
@@ -35,7 +37,8 @@ public class SendSMSSoapProxy implements com.LorraTec.SendSMSSoap {
                     _endpoint = (String) ((Stub) sendSMSSoap)._getProperty("javax.xml.rpc.service.endpoint.address");
             }
 
-        } catch (ServiceException ignored) {
+        } catch (ServiceException e) {
+            _initException = e;
         }
     }
 
@@ -61,18 +64,24 @@ public class SendSMSSoapProxy implements com.LorraTec.SendSMSSoap {
         // Repeats initialization if an earlier attempt left no stub.
         if (sendSMSSoap == null)
             _initSendSMSSoapProxy();
+        if (sendSMSSoap == null)
+            throw new RemoteException("SendSMSSoap stub could not be created", _initException);
         return sendSMSSoap.sendGroupSMS(signature, senderPhoneNumber, sendToPhoneNumbers, message, isFlash, udh, codeOrRecId, returnedPhoneNumbers);
     }
 
     public int sendGroupSmsSimple(String signature, String senderPhoneNumber, String[] sendToPhoneNumbers, String message, boolean isFlash, String udh) throws RemoteException {
         if (sendSMSSoap == null)
             _initSendSMSSoapProxy();
+        if (sendSMSSoap == null)
+            throw new RemoteException("SendSMSSoap stub could not be created", _initException);
         return sendSMSSoap.sendGroupSmsSimple(signature, senderPhoneNumber, sendToPhoneNumbers, message, isFlash, udh);
     }
 
     public int getDelivery(String signature, String recId) throws RemoteException {
         if (sendSMSSoap == null)
             _initSendSMSSoapProxy();
+        if (sendSMSSoap == null)
+            throw new RemoteException("SendSMSSoap stub could not be created", _initException);
         return sendSMSSoap.getDelivery(signature, recId);
     }
 
